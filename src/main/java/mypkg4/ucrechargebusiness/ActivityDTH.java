@@ -1,0 +1,89 @@
+package mypkg4.ucrechargebusiness;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+public class ActivityDTH extends Activity {
+Spinner staticSpinner; private Button btn;
+
+private EditText ed1,ed2; private String opttype; 
+private String mymobile,mymemtype,mystock;
+
+@Override
+public void onCreate(Bundle savedInstanceState) {
+super.onCreate(savedInstanceState);
+setContentView(R.layout.activity_dth);
+
+
+Intent mIntent = getIntent();
+Bundle b2 = mIntent.getExtras();
+mymobile = b2.getString("mymobile");
+mymemtype = b2.getString("mymemtype");
+mystock= b2.getString("mystock");    
+
+staticSpinner = (Spinner) findViewById(R.id.spinner_dth_opt);
+ArrayAdapter<CharSequence> staticAdapter = ArrayAdapter
+.createFromResource(this, R.array.dth_array,
+R.layout.spinner_item);
+
+staticAdapter
+.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+staticSpinner.setAdapter(staticAdapter);
+
+staticSpinner
+.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+@Override
+public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+Log.v("item", (String) parent.getItemAtPosition(position));
+opttype= (String) parent.getItemAtPosition(position);
+
+if (opttype.equals("Airtel Digital TV")) {
+	opttype="AD";
+} else if (opttype.equals("Dish TV")) {
+	opttype="DD";
+} else if (opttype.equals("Big TV")) {
+	opttype="RD";
+}  else if (opttype.equals("Sun Direct")) {
+	opttype="SD";
+}  else if (opttype.equals("Tata Sky")) {
+	opttype="TD";
+}  else if (opttype.equals("Videocon d2h")) {
+	opttype="VD";
+} 
+
+}
+
+@Override
+public void onNothingSelected(AdapterView<?> arg0) {
+}
+
+});
+
+	ed1 = (EditText) findViewById(R.id.txtdthmobile);
+	ed2 = (EditText) findViewById(R.id.txt_dth_amt);
+	btn = (Button) findViewById(R.id.btndthrecharge);
+	
+	btn.setOnClickListener(new View.OnClickListener() {
+	    @Override
+	    public void onClick(View arg0) {
+	    String mob = ed1.getText().toString();
+	    String amt = ed2.getText().toString();
+	    Toast.makeText(ActivityDTH.this, "DTH Recharge...", Toast.LENGTH_SHORT).show();
+	    new DTH(ActivityDTH.this).execute(mob, opttype, amt, mymobile, mymemtype, mystock);
+	    }// onClick
+	    });
+
+}
+
+
+
+}

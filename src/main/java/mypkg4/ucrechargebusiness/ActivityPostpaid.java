@@ -1,0 +1,93 @@
+package mypkg4.ucrechargebusiness;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+public class ActivityPostpaid extends Activity {
+Spinner staticSpinner; private Button btn;
+
+private EditText ed1,ed2; private String opttype; 
+private String mymobile,mymemtype,mystock;
+
+@Override
+public void onCreate(Bundle savedInstanceState) {
+super.onCreate(savedInstanceState);
+setContentView(R.layout.activity_postpaid);
+
+
+Intent mIntent = getIntent();
+Bundle b2 = mIntent.getExtras();
+mymobile = b2.getString("mymobile");
+mymemtype = b2.getString("mymemtype");
+mystock= b2.getString("mystock");    
+
+staticSpinner = (Spinner) findViewById(R.id.spinner_postpaid_opt);
+ArrayAdapter<CharSequence> staticAdapter = ArrayAdapter
+.createFromResource(this, R.array.opt_array1,
+R.layout.spinner_item);
+
+staticAdapter
+.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+staticSpinner.setAdapter(staticAdapter);
+
+staticSpinner
+.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+@Override
+public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+Log.v("item", (String) parent.getItemAtPosition(position));
+opttype= (String) parent.getItemAtPosition(position);
+
+if (opttype.equals("Airtel PostPaid")) {
+	opttype="PA";
+} else if (opttype.equals("Idea PostPaid")) {
+	opttype="PI";
+} else if (opttype.equals("Vodafone PostPaid")) {
+	opttype="PV";
+}  else if (opttype.equals("Reliance PostPaid")) {
+	opttype="PR";
+}  else if (opttype.equals("BSNL PostPaid")) {
+	opttype="PB";
+}  else if (opttype.equals("Tata Docomo PostPaid")) {
+	opttype="PT";
+} else if (opttype.equals("Aircel POSTPAID")) {
+	opttype="PC";
+} else if (opttype.equals("MTS POSTPAID")) {
+	opttype="PM";
+}
+
+}
+
+@Override
+public void onNothingSelected(AdapterView<?> arg0) {
+}
+
+});
+
+	ed1 = (EditText) findViewById(R.id.txtpostpaidmobile);
+	ed2 = (EditText) findViewById(R.id.txt_postpaid_amt);
+	btn = (Button) findViewById(R.id.btnpostrecharge);
+	
+	btn.setOnClickListener(new View.OnClickListener() {
+	    @Override
+	    public void onClick(View arg0) {
+	    String mob = ed1.getText().toString();
+	    String amt = ed2.getText().toString();
+	    Toast.makeText(ActivityPostpaid.this, "Postpaid Recharge...", Toast.LENGTH_SHORT).show();
+	    new Postpaid(ActivityPostpaid.this).execute(mob, opttype, amt, mymobile, mymemtype, mystock);
+	    }// onClick
+	    });
+
+}
+
+
+
+}

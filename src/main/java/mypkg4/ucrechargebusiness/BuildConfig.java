@@ -1,0 +1,5 @@
+package mypkg4.ucrechargebusiness;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}

@@ -1,0 +1,27 @@
+package mypkg4.ucrechargebusiness;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public class RechargeRptActivity extends Activity {
+
+    String mymobile, myrefmobile;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.rechargerpt_activity);
+        Intent mIntent=getIntent();
+        Bundle b2 = mIntent.getExtras();
+        mymobile = b2.getString("mymobile");
+        myrefmobile = b2.getString("myrefmobile");
+
+        WebView mywebview = (WebView) findViewById(R.id.webView1);
+        mywebview.setWebViewClient(new WebViewClient());
+
+        mywebview.loadUrl("http://topup-portal.example/app/rechargerpt.php?mymobile=" + mymobile);
+    }
+}

@@ -1,0 +1,30 @@
+package mypkg4.ucrechargebusiness;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public class ValletRptActivity extends Activity {
+    String mymobile;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.valletrpt_activity);
+
+        Intent mIntent=getIntent();
+        Bundle b2 = mIntent.getExtras();
+        mymobile = b2.getString("mymobile");
+
+        WebView mywebview = (WebView) findViewById(R.id.webView3);
+
+        mywebview.getSettings().setJavaScriptEnabled(true);
+
+
+        mywebview.setWebViewClient(new WebViewClient());
+        mywebview.loadUrl("http://topup-portal.example/app/valletrpt.php?mymobile=" + mymobile);
+    }
+
+}
