@@ -1,6 +1,7 @@
 package mypkg4.ucrechargebusiness;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -80,8 +81,11 @@ public class DTH extends AsyncTask<String, Void, String> {
 
                     Bundle b1 = new Bundle();
                     b1.putString("mymobile", mymobile);
-                    b1.putString("myname", mymemtype);
+                    b1.putString("mymemtype", mymemtype);
                     b1.putString("mystock", mystock);
+                    Intent i = new Intent(context, ActivityDashboard.class);
+                    i.putExtras(b1);
+                    context.startActivity(i);
                 } else if (query_result.equals("FAILURE")) {
                     Toast.makeText(context, "DTH Recharge Fail.", Toast.LENGTH_SHORT).show();
                 } else if (query_result.equals("BALANCE")) {

@@ -1,6 +1,7 @@
 package mypkg4.ucrechargebusiness;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -78,8 +79,11 @@ public class Postpaid extends AsyncTask<String, Void, String> {
                     jsonObj.getString("refers");
                     Bundle b1 = new Bundle();
                     b1.putString("mymobile", mymobile);
-                    b1.putString("myname", mymemtype);
+                    b1.putString("mymemtype", mymemtype);
                     b1.putString("mystock", mystock);
+                    Intent i = new Intent(context, ActivityDashboard.class);
+                    i.putExtras(b1);
+                    context.startActivity(i);
                 } else if (query_result.equals("FAILURE")) {
                     Toast.makeText(context, "Postpaid pay Fail.", Toast.LENGTH_SHORT).show();
                 } else if (query_result.equals("BALANCE")) {

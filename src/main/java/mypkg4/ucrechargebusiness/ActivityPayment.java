@@ -1,0 +1,34 @@
+package mypkg4.ucrechargebusiness;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+public class ActivityPayment extends Activity {
+	private String mymobile, mymemtype, myrefmobile;
+	private EditText amtEditText;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_payment);
+
+		Intent mIntent = getIntent();
+		Bundle b2 = mIntent.getExtras();
+		mymobile = b2.getString("mymobile");
+		mymemtype = b2.getString("mymemtype");
+		myrefmobile = b2.getString("myrefmobile");
+
+		amtEditText = (EditText) findViewById(R.id.payamt);
+	}
+
+	public void addPayment(View arg0) {
+		String amt = amtEditText.getText().toString();
+		Toast.makeText(this, "Payment...", Toast.LENGTH_SHORT).show();
+		new AddPayment(ActivityPayment.this).execute(amt, mymobile, mymemtype, myrefmobile);
+	}
+
+}

@@ -1,0 +1,26 @@
+package mypkg4.ucrechargebusiness;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public class ActivityProfile extends Activity {
+    String mymobile;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile);
+
+        Intent mIntent=getIntent();
+        Bundle b2 = mIntent.getExtras();
+        mymobile = b2.getString("mymobile");
+
+        WebView mywebview = (WebView) findViewById(R.id.webView3);
+        mywebview.setWebViewClient(new WebViewClient());
+        mywebview.loadUrl("http://topup-portal.example/app/profile.php?mymobile=" + mymobile);
+    }
+
+}
