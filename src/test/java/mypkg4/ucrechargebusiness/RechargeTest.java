@@ -29,10 +29,12 @@ public class RechargeTest extends PortalTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static void assertDashboardWithStock(Intent next, String stock) {
+    /** The dashboard started with the new stock, and the portal's recharge report holds the row. */
+    private static void assertRecharged(Intent next, String stock, String row) throws Exception {
         assertEquals(ActivityDashboard.class.getName(), next.getComponent().getClassName());
         assertEquals(stock, next.getStringExtra("mystock"));
         assertEquals("Master Distributor", next.getStringExtra("mymemtype"));
+        assertTrue(fetch("http://topup-portal.example/app/rechargerpt.php?mymobile=" + MOBILE).contains(row));
     }
 
     @Test
@@ -40,9 +42,8 @@ public class RechargeTest extends PortalTest {
         Intent next = recharge(ActivityPrepaid.class, R.id.spinner_prepaid_opt, 12, R.id.txtprepaidmobile,
                 R.id.txt_prepaid_amt, R.id.btnrecharge, "9123456789", "150");
         assertEquals("Recharge  successfully.", ShadowToast.getTextOfLatestToast());
-        assertDashboardWithStock(next, "850");
-        assertTrue(fetch("http://topup-portal.example/app/rechargerpt.php?mymobile=" + MOBILE)
-                .contains("<td>Prepaid</td><td>9123456789</td><td>JIO</td><td>150</td>"));
+        assertRecharged(next, "850",
+                "<td>Prepaid</td><td>9123456789</td><td>JIO</td><td>150</td>");
     }
 
     @Test
@@ -57,9 +58,8 @@ public class RechargeTest extends PortalTest {
         Intent next = recharge(ActivityPostpaid.class, R.id.spinner_postpaid_opt, 5, R.id.txtpostpaidmobile,
                 R.id.txt_postpaid_amt, R.id.btnpostrecharge, "9123456789", "200");
         assertEquals("Postpaid pay successfully.", ShadowToast.getTextOfLatestToast());
-        assertDashboardWithStock(next, "800");
-        assertTrue(fetch("http://topup-portal.example/app/rechargerpt.php?mymobile=" + MOBILE)
-                .contains("<td>Postpaid</td><td>9123456789</td><td>PT</td><td>200</td>"));
+        assertRecharged(next, "800",
+                "<td>Postpaid</td><td>9123456789</td><td>PT</td><td>200</td>");
     }
 
     @Test
@@ -67,9 +67,8 @@ public class RechargeTest extends PortalTest {
         Intent next = recharge(ActivityDTH.class, R.id.spinner_dth_opt, 4, R.id.txtdthmobile,
                 R.id.txt_dth_amt, R.id.btndthrecharge, "9123456789", "300");
         assertEquals("DTH Recharge successfully.", ShadowToast.getTextOfLatestToast());
-        assertDashboardWithStock(next, "700");
-        assertTrue(fetch("http://topup-portal.example/app/rechargerpt.php?mymobile=" + MOBILE)
-                .contains("<td>DTH</td><td>9123456789</td><td>TD</td><td>300</td>"));
+        assertRecharged(next, "700",
+                "<td>DTH</td><td>9123456789</td><td>TD</td><td>300</td>");
     }
 
     @Test
