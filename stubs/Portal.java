@@ -1,28 +1,39 @@
 // Stand-in for the recharge portal server, which can't be had: a small working replacement on the JDK's
-// com.sun.net.httpserver. It listens on 127.0.0.1 only and takes the app's absolute-URL requests as an HTTP
-// proxy (point http.proxyHost/http.proxyPort at it). Members are seeded from stubs/members.csv; members and
-// transactions are kept in memory. /Atompay/sample1.php is a payment gateway: unpaid unless setPaid(true).
+// com.sun.net.httpserver. It listens on 127.0.0.1 only and takes the app's HTTPS requests as a proxy (point
+// https.proxyHost/https.proxyPort at it): each CONNECT tunnel goes to its TLS server, whose key and certificate for
+// topup-portal.example and portal.example keytool makes once in target/portal-keys.p12 (clients trust that file).
+// Members are seeded from stubs/members.csv; members and transactions are kept in memory. /Atompay/sample1.php is
+// a payment gateway: unpaid unless setPaid(true).
 // Start: java stubs/Portal.java <port>   (from the project's root)
 
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class Portal {
 
@@ -43,31 +54,104 @@ public class Portal {
 
     final Map<String, Member> members = new LinkedHashMap<>();
     final List<Txn> txns = new ArrayList<>();
-    final HttpServer server;
+    /** The TLS server's key store; clients take it as their trust store. */
+    public static final Path KEYS = Paths.get("target", "portal-keys.p12").toAbsolutePath();
+    public static final String KEYS_PASS = "stand-in";
+
+    final HttpsServer server;
+    final ServerSocket proxy;
     private boolean paid;
 
-    public Portal(int port) throws IOException {
+    public Portal(int port) throws Exception {
         for (String line : Files.readAllLines(Paths.get("stubs", "members.csv"))) {
             if (line.isEmpty() || line.startsWith("#")) continue;
             String[] f = line.split(",", -1);
             addMember(f[0], f[1], f[2], f[3], f[4], Long.parseLong(f[5]), Long.parseLong(f[6]));
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
         server.createContext("/", this::handle);
         server.start();
+        proxy = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        daemon(this::accept);
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         Portal portal = new Portal(Integer.parseInt(args[0]));
         System.out.println("stand-in portal on 127.0.0.1:" + portal.port());
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return proxy.getLocalPort();
     }
 
-    public void stop() {
+    public void stop() throws IOException {
+        proxy.close();
         server.stop(0);
+    }
+
+    private static synchronized SSLContext tls() throws Exception {
+        if (!Files.exists(KEYS)) {
+            Files.createDirectories(KEYS.getParent());
+            int rc = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-keystore", KEYS.toString(), "-storepass", KEYS_PASS, "-alias", "portal",
+                    "-keyalg", "RSA", "-validity", "3650", "-dname", "CN=topup-portal.example",
+                    "-ext", "SAN=dns:topup-portal.example,dns:portal.example").inheritIO().start().waitFor();
+            if (rc != 0) throw new IOException("keytool failed: " + rc);
+        }
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(KEYS)) {
+            keys.load(in, KEYS_PASS.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, KEYS_PASS.toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        return tls;
+    }
+
+    private static void daemon(Runnable r) {
+        Thread t = new Thread(r);
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private void accept() {
+        try {
+            while (true) {
+                Socket client = proxy.accept();
+                daemon(() -> tunnel(client));
+            }
+        } catch (IOException closed) {
+            // stop() closed the proxy
+        }
+    }
+
+    /** Answers the client's CONNECT, then pipes the tunnel both ways to the TLS server. */
+    private void tunnel(Socket client) {
+        try (client; Socket back = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (head.indexOf("\r\n\r\n") < 0) {
+                int c = in.read();
+                if (c < 0) return;
+                head.append((char) c);
+            }
+            if (!head.toString().startsWith("CONNECT ")) return;
+            client.getOutputStream()
+                    .write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            daemon(() -> {
+                try {
+                    in.transferTo(back.getOutputStream());
+                    back.shutdownOutput();
+                } catch (IOException closed) {
+                    // either side closed the tunnel
+                }
+            });
+            back.getInputStream().transferTo(client.getOutputStream());
+        } catch (IOException closed) {
+            // either side closed the tunnel
+        }
     }
 
     /** The payment gateway's answer; only a test's own call sets it paid. */

@@ -2,6 +2,7 @@ package mypkg4.ucrechargebusiness;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -29,7 +30,7 @@ protected void onCreate(Bundle savedInstanceState) {
       mywebview.setWebViewClient(new WebViewClient());
       
       
-      mywebview.loadUrl("http://portal.example/app/accountrpt.php?mymobile="+mymobile+"&mymemtype="+mymemtype+"&mystock="+mystock+"&minbal="+minbal );
+      mywebview.loadUrl("https://portal.example/app/accountrpt.php?mymobile="+Uri.encode(mymobile)+"&mymemtype="+Uri.encode(mymemtype)+"&mystock="+Uri.encode(mystock)+"&minbal="+Uri.encode(minbal) );
      
  }
  

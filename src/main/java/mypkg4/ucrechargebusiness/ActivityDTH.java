@@ -2,6 +2,7 @@ package mypkg4.ucrechargebusiness;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -17,6 +18,7 @@ Spinner staticSpinner; private Button btn;
 
 private EditText ed1,ed2; private String opttype; 
 private String mymobile,mymemtype,mystock;
+private AsyncTask<String, Void, String> task;
 
 @Override
 public void onCreate(Bundle savedInstanceState) {
@@ -75,10 +77,11 @@ public void onNothingSelected(AdapterView<?> arg0) {
 	btn.setOnClickListener(new View.OnClickListener() {
 	    @Override
 	    public void onClick(View arg0) {
+	    if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) return;
 	    String mob = ed1.getText().toString();
 	    String amt = ed2.getText().toString();
 	    Toast.makeText(ActivityDTH.this, "DTH Recharge...", Toast.LENGTH_SHORT).show();
-	    new DTH(ActivityDTH.this).execute(mob, opttype, amt, mymobile, mymemtype, mystock);
+	    task = new DTH(ActivityDTH.this).execute(mob, opttype, amt, mymobile, mymemtype, mystock);
 	    }// onClick
 	    });
 

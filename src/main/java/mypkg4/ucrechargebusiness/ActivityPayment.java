@@ -2,6 +2,7 @@ package mypkg4.ucrechargebusiness;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import android.widget.Toast;
 public class ActivityPayment extends Activity {
 	private String mymobile, mymemtype, myrefmobile;
 	private EditText amtEditText;
+	private AsyncTask<String, Void, String> task;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -26,9 +28,10 @@ public class ActivityPayment extends Activity {
 	}
 
 	public void addPayment(View arg0) {
+		if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) return;
 		String amt = amtEditText.getText().toString();
 		Toast.makeText(this, "Payment...", Toast.LENGTH_SHORT).show();
-		new AddPayment(ActivityPayment.this).execute(amt, mymobile, mymemtype, myrefmobile);
+		task = new AddPayment(ActivityPayment.this).execute(amt, mymobile, mymemtype, myrefmobile);
 	}
 
 }

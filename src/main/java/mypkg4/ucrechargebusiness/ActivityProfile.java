@@ -20,7 +20,7 @@ public class ActivityProfile extends Activity {
 
         WebView mywebview = (WebView) findViewById(R.id.webView3);
         mywebview.setWebViewClient(new WebViewClient());
-        mywebview.loadUrl("http://topup-portal.example/app/profile.php?mymobile=" + mymobile);
+        mywebview.loadUrl("https://topup-portal.example/app/profile.php?mymobile=" + mymobile);
     }
 
 }

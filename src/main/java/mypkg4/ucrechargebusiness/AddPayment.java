@@ -44,17 +44,19 @@ public class AddPayment extends AsyncTask<String, Void, String> {
             data += "&mymemtype=" + URLEncoder.encode(mymemtype, "UTF-8");
             data += "&myrefmobile=" + URLEncoder.encode(myrefmobile, "UTF-8");
 
-            String link = "http://topup-portal.example/Atompay/sample1.php" + data;
+            String link = "https://topup-portal.example/Atompay/sample1.php" + data;
 
             URL url = new URL(link);
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream()));
             result = bufferedReader.readLine();
-            Log.e("RESULT", result);
+            bufferedReader.close();
+            con.disconnect();
+            Log.e("RESULT", String.valueOf(result));
             return result;
 
         } catch (Exception e) {
-            return new String("Exception: " + e.getMessage());
+            return null;
         }
     }
 

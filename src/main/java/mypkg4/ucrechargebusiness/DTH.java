@@ -52,15 +52,17 @@ public class DTH extends AsyncTask<String, Void, String> {
             data += "&mymemtype=" + URLEncoder.encode(mymemtype, "UTF-8");
 
 
-            String link = "http://topup-portal.example/app/dth.php" + data;
+            String link = "https://topup-portal.example/app/dth.php" + data;
             URL url = new URL(link);
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream()));
             String result = bufferedReader.readLine();
+            bufferedReader.close();
+            con.disconnect();
             return result;
 
         } catch (Exception e) {
-            return new String("Exception: " + e.getMessage());
+            return null;
         }
     }
 

@@ -34,14 +34,17 @@ public class Login extends AsyncTask<String, Void, String> {
             data = "?mobile=" + URLEncoder.encode(mymobile, "UTF-8");
             data += "&password=" + URLEncoder.encode(password, "UTF-8");
 
-            String link = "http://topup-portal.example/app/login.php" + data;
+            String link = "https://topup-portal.example/app/login.php" + data;
             URL url = new URL(link);
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream()));
-            return bufferedReader.readLine();
+            String result = bufferedReader.readLine();
+            bufferedReader.close();
+            con.disconnect();
+            return result;
 
         } catch (Exception e) {
-            return new String("Exception: " + e.getMessage());
+            return null;
         }
     }
 

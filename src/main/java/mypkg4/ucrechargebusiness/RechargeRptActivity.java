@@ -22,6 +22,6 @@ public class RechargeRptActivity extends Activity {
         WebView mywebview = (WebView) findViewById(R.id.webView1);
         mywebview.setWebViewClient(new WebViewClient());
 
-        mywebview.loadUrl("http://topup-portal.example/app/rechargerpt.php?mymobile=" + mymobile);
+        mywebview.loadUrl("https://topup-portal.example/app/rechargerpt.php?mymobile=" + mymobile);
     }
 }

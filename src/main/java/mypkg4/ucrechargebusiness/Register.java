@@ -31,14 +31,17 @@ public class Register extends AsyncTask<String, Void, String> {
             data += "&memtype=" + URLEncoder.encode(params[3], "UTF-8");
             data += "&refmobile=" + URLEncoder.encode(params[4], "UTF-8");
 
-            String link = "http://topup-portal.example/app/register.php" + data;
+            String link = "https://topup-portal.example/app/register.php" + data;
             URL url = new URL(link);
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream()));
-            return bufferedReader.readLine();
+            String result = bufferedReader.readLine();
+            bufferedReader.close();
+            con.disconnect();
+            return result;
 
         } catch (Exception e) {
-            return new String("Exception: " + e.getMessage());
+            return null;
         }
     }
 

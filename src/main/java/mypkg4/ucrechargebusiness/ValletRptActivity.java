@@ -24,7 +24,7 @@ public class ValletRptActivity extends Activity {
 
 
         mywebview.setWebViewClient(new WebViewClient());
-        mywebview.loadUrl("http://topup-portal.example/app/valletrpt.php?mymobile=" + mymobile);
+        mywebview.loadUrl("https://topup-portal.example/app/valletrpt.php?mymobile=" + mymobile);
     }
 
 }

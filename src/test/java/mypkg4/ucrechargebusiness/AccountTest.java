@@ -37,9 +37,9 @@ public class AccountTest extends PortalTest {
 
         fill("9555555555", "secret", "new@portal.example", 1);
         assertEquals("Account saved successfully.", ShadowToast.getTextOfLatestToast());
-        assertTrue(fetch("http://portal.example/app/accountrpt.php?mymobile=" + MOBILE)
+        assertTrue(fetch("https://portal.example/app/accountrpt.php?mymobile=" + MOBILE)
                 .contains("<td>9555555555</td><td>Distributor</td><td>new@portal.example</td>"));
-        assertTrue(fetch("http://topup-portal.example/app/login.php?mobile=9555555555&password=secret")
+        assertTrue(fetch("https://topup-portal.example/app/login.php?mobile=9555555555&password=secret")
                 .contains("SUCCESS"));
     }
 
@@ -56,6 +56,6 @@ public class AccountTest extends PortalTest {
         assertNotNull(((EditText) account.findViewById(R.id.reg_email1)).getError());
         assertNull(((EditText) account.findViewById(R.id.reg_mobile1)).getError());
         assertEquals("Select Member Type", ShadowToast.getTextOfLatestToast());
-        assertFalse(fetch("http://portal.example/app/accountrpt.php?mymobile=" + MOBILE).contains("9555555555"));
+        assertFalse(fetch("https://portal.example/app/accountrpt.php?mymobile=" + MOBILE).contains("9555555555"));
     }
 }

@@ -39,7 +39,7 @@ public class PaymentTest extends PortalTest {
         assertEquals("Payment successfully.", ShadowToast.getTextOfLatestToast());
         assertEquals(ActivityDashboard.class.getName(), next.getComponent().getClassName());
         assertEquals("Master Distributor", next.getStringExtra("mymemtype"));
-        assertTrue(fetch("http://topup-portal.example/app/valletrpt.php?mymobile=" + MOBILE)
+        assertTrue(fetch("https://topup-portal.example/app/valletrpt.php?mymobile=" + MOBILE)
                 .contains("<td>Payment</td><td>500</td><td></td><td>1500</td>"));
     }
 }

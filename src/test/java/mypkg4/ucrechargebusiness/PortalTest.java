@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import stubs.Portal;
 
-/** Starts the stand-in portal in stubs/ and points the app's HTTP at it through the JVM's proxy settings. */
+/** Starts the stand-in portal in stubs/ and points the app's HTTPS at it through the JVM's proxy and trust settings. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class PortalTest {
     /** The seed member "Master Distributor" of stubs/members.csv. */
@@ -28,18 +28,20 @@ public abstract class PortalTest {
     Portal portal;
 
     @Before
-    public void startPortal() throws IOException {
+    public void startPortal() throws Exception {
         portal = new Portal(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(portal.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(portal.port()));
+        System.setProperty("javax.net.ssl.trustStore", Portal.KEYS.toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", Portal.KEYS_PASS);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     @After
-    public void stopPortal() {
+    public void stopPortal() throws IOException {
         portal.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
     }
 
     /** The seed member's extras, as the dashboard hands them on. */

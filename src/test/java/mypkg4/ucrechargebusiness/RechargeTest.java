@@ -10,8 +10,12 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 public class RechargeTest extends PortalTest {
@@ -34,7 +38,7 @@ public class RechargeTest extends PortalTest {
         assertEquals(ActivityDashboard.class.getName(), next.getComponent().getClassName());
         assertEquals(stock, next.getStringExtra("mystock"));
         assertEquals("Master Distributor", next.getStringExtra("mymemtype"));
-        assertTrue(fetch("http://topup-portal.example/app/rechargerpt.php?mymobile=" + MOBILE).contains(row));
+        assertTrue(fetch("https://topup-portal.example/app/rechargerpt.php?mymobile=" + MOBILE).contains(row));
     }
 
     @Test
@@ -51,6 +55,19 @@ public class RechargeTest extends PortalTest {
         assertNull(recharge(ActivityPrepaid.class, R.id.spinner_prepaid_opt, 1, R.id.txtprepaidmobile,
                 R.id.txt_prepaid_amt, R.id.btnrecharge, "12345", "150"));
         assertEquals("Recharge Fail.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void prepaidTappedTwiceBeforeTheAnswerSendsOneRecharge() {
+        List<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
+        Activity activity = Robolectric.buildActivity(ActivityPrepaid.class, member(ActivityPrepaid.class))
+                .setup().get();
+        ((EditText) activity.findViewById(R.id.txtprepaidmobile)).setText("9123456789");
+        ((EditText) activity.findViewById(R.id.txt_prepaid_amt)).setText("150");
+        activity.findViewById(R.id.btnrecharge).performClick();
+        activity.findViewById(R.id.btnrecharge).performClick();
+        assertEquals(1, requests.size());
     }
 
     @Test

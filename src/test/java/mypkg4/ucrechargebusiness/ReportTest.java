@@ -20,9 +20,9 @@ public class ReportTest extends PortalTest {
     @Test
     public void downLineReportLoadsAndBackGoesToLogin() throws Exception {
         String url = loaded(ActivityAccountRpt.class, R.id.webView1);
-        assertEquals("http://portal.example/app/accountrpt.php?mymobile=" + MOBILE
-                + "&mymemtype=Master Distributor&mystock=1000&minbal=100", url);
-        assertTrue(fetch(url.replace(' ', '+')).contains("<td>9812345678</td><td>Retailer</td>"));
+        assertEquals("https://portal.example/app/accountrpt.php?mymobile=" + MOBILE
+                + "&mymemtype=Master%20Distributor&mystock=1000&minbal=100", url);
+        assertTrue(fetch(url).contains("<td>9812345678</td><td>Retailer</td>"));
 
         Activity activity = Robolectric.buildActivity(ActivityAccountRpt.class, member(ActivityAccountRpt.class))
                 .setup().get();
@@ -33,20 +33,20 @@ public class ReportTest extends PortalTest {
 
     @Test
     public void rechargeReportLoads() {
-        assertEquals("http://topup-portal.example/app/rechargerpt.php?mymobile=" + MOBILE,
+        assertEquals("https://topup-portal.example/app/rechargerpt.php?mymobile=" + MOBILE,
                 loaded(RechargeRptActivity.class, R.id.webView1));
     }
 
     @Test
     public void walletReportLoads() {
-        assertEquals("http://topup-portal.example/app/valletrpt.php?mymobile=" + MOBILE,
+        assertEquals("https://topup-portal.example/app/valletrpt.php?mymobile=" + MOBILE,
                 loaded(ValletRptActivity.class, R.id.webView3));
     }
 
     @Test
     public void profileLoadsTheMembersPage() throws Exception {
         String url = loaded(ActivityProfile.class, R.id.webView3);
-        assertEquals("http://topup-portal.example/app/profile.php?mymobile=" + MOBILE, url);
+        assertEquals("https://topup-portal.example/app/profile.php?mymobile=" + MOBILE, url);
         assertTrue(fetch(url).contains("<td>Email</td><td>master@portal.example</td>"));
     }
 }
