@@ -52,12 +52,12 @@ public class Portal {
     static final List<String> POSTPAID = Arrays.asList("PA", "PI", "PV", "PR", "PB", "PT", "PC", "PM");
     static final List<String> DTH = Arrays.asList("AD", "DD", "RD", "SD", "TD", "VD");
 
-    final Map<String, Member> members = new LinkedHashMap<>();
-    final List<Txn> txns = new ArrayList<>();
     /** The TLS server's key store; clients take it as their trust store. */
     public static final Path KEYS = Paths.get("target", "portal-keys.p12").toAbsolutePath();
     public static final String KEYS_PASS = "stand-in";
 
+    final Map<String, Member> members = new LinkedHashMap<>();
+    final List<Txn> txns = new ArrayList<>();
     final HttpsServer server;
     final ServerSocket proxy;
     private boolean paid;
