@@ -42,7 +42,7 @@ public class ActivityAccount extends Activity {
 		mymemtype = b2.getString("mymemtype");
 		myrefmobile = b2.getString("myrefmobile");
 
-		staticSpinner = (Spinner) findViewById(R.id.spinner11);
+		staticSpinner = findViewById(R.id.spinner11);
 		ArrayAdapter<CharSequence> staticAdapter = null;
 		if (mymemtype.equals("Master Distributor")) {
 			staticAdapter = ArrayAdapter.createFromResource(this,
@@ -79,10 +79,10 @@ public class ActivityAccount extends Activity {
 					}
 				});
 
-		mobileEditText = (EditText) findViewById(R.id.reg_mobile1);
-		passEditText = (EditText) findViewById(R.id.reg_password1);
-		emailEditText = (EditText) findViewById(R.id.reg_email1);
-		referalEditText = (EditText) findViewById(R.id.reg_refermobile1);
+		mobileEditText = findViewById(R.id.reg_mobile1);
+		passEditText = findViewById(R.id.reg_password1);
+		emailEditText = findViewById(R.id.reg_email1);
+		referalEditText = findViewById(R.id.reg_refermobile1);
 
 		referalEditText.setText(mymobile);
 

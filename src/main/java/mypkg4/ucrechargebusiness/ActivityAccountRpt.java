@@ -25,7 +25,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	  mymemtype = b2.getString("mymemtype");
 	  mystock= b2.getString("mystock");
 	  minbal= b2.getString("minbal");  
-	  WebView mywebview = (WebView) findViewById(R.id.webView1);
+	  WebView mywebview = findViewById(R.id.webView1);
       mywebview.getSettings().setJavaScriptEnabled(true);
       mywebview.setWebViewClient(new WebViewClient());
       

@@ -32,7 +32,7 @@ mymobile = b2.getString("mymobile");
 mymemtype = b2.getString("mymemtype");
 mystock= b2.getString("mystock");    
 
-staticSpinner = (Spinner) findViewById(R.id.spinner_dth_opt);
+staticSpinner = findViewById(R.id.spinner_dth_opt);
 ArrayAdapter<CharSequence> staticAdapter = ArrayAdapter
 .createFromResource(this, R.array.dth_array,
 R.layout.spinner_item);
@@ -70,9 +70,9 @@ public void onNothingSelected(AdapterView<?> arg0) {
 
 });
 
-	ed1 = (EditText) findViewById(R.id.txtdthmobile);
-	ed2 = (EditText) findViewById(R.id.txt_dth_amt);
-	btn = (Button) findViewById(R.id.btndthrecharge);
+	ed1 = findViewById(R.id.txtdthmobile);
+	ed2 = findViewById(R.id.txt_dth_amt);
+	btn = findViewById(R.id.btndthrecharge);
 	
 	btn.setOnClickListener(new View.OnClickListener() {
 	    @Override

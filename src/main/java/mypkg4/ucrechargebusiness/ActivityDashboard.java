@@ -28,7 +28,7 @@ public class ActivityDashboard extends Activity {
 		myrefmobile= b2.getString("myrefmobile");   
 		
 
-	TextView tv = (TextView) findViewById(R.id.textView);
+	TextView tv = findViewById(R.id.textView);
 	tv.setText("Welcome " + mymobile + " Stock "+mystock);
 		
 	}

@@ -16,9 +16,9 @@ public class ActivityLogin extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
 
-		mobileEditText = (EditText) findViewById(R.id.mobile);
-		passEditText = (EditText) findViewById(R.id.password);
-		Button btn = (Button) findViewById(R.id.button);
+		mobileEditText = findViewById(R.id.mobile);
+		passEditText = findViewById(R.id.password);
+		Button btn = findViewById(R.id.button);
 
 		btn.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -24,7 +24,7 @@ public class ActivityPayment extends Activity {
 		mymemtype = b2.getString("mymemtype");
 		myrefmobile = b2.getString("myrefmobile");
 
-		amtEditText = (EditText) findViewById(R.id.payamt);
+		amtEditText = findViewById(R.id.payamt);
 	}
 
 	public void addPayment(View arg0) {

@@ -32,7 +32,7 @@ mymobile = b2.getString("mymobile");
 mymemtype = b2.getString("mymemtype");
 mystock= b2.getString("mystock");    
 
-staticSpinner = (Spinner) findViewById(R.id.spinner_postpaid_opt);
+staticSpinner = findViewById(R.id.spinner_postpaid_opt);
 ArrayAdapter<CharSequence> staticAdapter = ArrayAdapter
 .createFromResource(this, R.array.opt_array1,
 R.layout.spinner_item);
@@ -74,9 +74,9 @@ public void onNothingSelected(AdapterView<?> arg0) {
 
 });
 
-	ed1 = (EditText) findViewById(R.id.txtpostpaidmobile);
-	ed2 = (EditText) findViewById(R.id.txt_postpaid_amt);
-	btn = (Button) findViewById(R.id.btnpostrecharge);
+	ed1 = findViewById(R.id.txtpostpaidmobile);
+	ed2 = findViewById(R.id.txt_postpaid_amt);
+	btn = findViewById(R.id.btnpostrecharge);
 	
 	btn.setOnClickListener(new View.OnClickListener() {
 	    @Override

@@ -32,7 +32,7 @@ mymobile = b2.getString("mymobile");
 mymemtype = b2.getString("mymemtype");
 mystock= b2.getString("mystock");    
 
-staticSpinner = (Spinner) findViewById(R.id.spinner_prepaid_opt);
+staticSpinner = findViewById(R.id.spinner_prepaid_opt);
 ArrayAdapter<CharSequence> staticAdapter = ArrayAdapter
 .createFromResource(this, R.array.opt_array,
 R.layout.spinner_item);
@@ -95,9 +95,9 @@ public void onNothingSelected(AdapterView<?> arg0) {
 
 });
 
-	ed1 = (EditText) findViewById(R.id.txtprepaidmobile);
-	ed2 = (EditText) findViewById(R.id.txt_prepaid_amt);
-	btn = (Button) findViewById(R.id.btnrecharge);
+	ed1 = findViewById(R.id.txtprepaidmobile);
+	ed2 = findViewById(R.id.txt_prepaid_amt);
+	btn = findViewById(R.id.btnrecharge);
 	
 	btn.setOnClickListener(new View.OnClickListener() {
 	    @Override

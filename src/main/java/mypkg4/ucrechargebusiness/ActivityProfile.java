@@ -18,7 +18,7 @@ public class ActivityProfile extends Activity {
         Bundle b2 = mIntent.getExtras();
         mymobile = b2.getString("mymobile");
 
-        WebView mywebview = (WebView) findViewById(R.id.webView3);
+        WebView mywebview = findViewById(R.id.webView3);
         mywebview.setWebViewClient(new WebViewClient());
         mywebview.loadUrl("https://topup-portal.example/app/profile.php?mymobile=" + mymobile);
     }

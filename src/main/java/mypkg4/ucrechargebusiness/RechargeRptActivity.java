@@ -19,7 +19,7 @@ public class RechargeRptActivity extends Activity {
         mymobile = b2.getString("mymobile");
         myrefmobile = b2.getString("myrefmobile");
 
-        WebView mywebview = (WebView) findViewById(R.id.webView1);
+        WebView mywebview = findViewById(R.id.webView1);
         mywebview.setWebViewClient(new WebViewClient());
 
         mywebview.loadUrl("https://topup-portal.example/app/rechargerpt.php?mymobile=" + mymobile);

@@ -18,7 +18,7 @@ public class ValletRptActivity extends Activity {
         Bundle b2 = mIntent.getExtras();
         mymobile = b2.getString("mymobile");
 
-        WebView mywebview = (WebView) findViewById(R.id.webView3);
+        WebView mywebview = findViewById(R.id.webView3);
 
         mywebview.getSettings().setJavaScriptEnabled(true);
 
