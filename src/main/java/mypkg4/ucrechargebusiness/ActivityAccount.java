@@ -1,7 +1,6 @@
 package mypkg4.ucrechargebusiness;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -36,8 +35,7 @@ public class ActivityAccount extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_account);
 
-		Intent mIntent = getIntent();
-		Bundle b2 = mIntent.getExtras();
+		Bundle b2 = getIntent().getExtras();
 		mymobile = b2.getString("mymobile");
 		mymemtype = b2.getString("mymemtype");
 		myrefmobile = b2.getString("myrefmobile");

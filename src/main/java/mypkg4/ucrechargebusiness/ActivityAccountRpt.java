@@ -19,8 +19,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	  setContentView(R.layout.activity_accountrpt); 
 	  
 	  
-	  Intent mIntent = getIntent();
-	  Bundle b2 = mIntent.getExtras();
+	  Bundle b2 = getIntent().getExtras();
 	  mymobile = b2.getString("mymobile");
 	  mymemtype = b2.getString("mymemtype");
 	  mystock= b2.getString("mystock");

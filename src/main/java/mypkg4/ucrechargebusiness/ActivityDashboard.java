@@ -18,8 +18,7 @@ public class ActivityDashboard extends Activity {
 
 		setContentView(R.layout.activity_dashboard);
 		
-		Intent mIntent = getIntent();
-		Bundle b2 = mIntent.getExtras();
+		Bundle b2 = getIntent().getExtras();
 		mymobile = b2.getString("mymobile");
 		mymemtype = b2.getString("mymemtype");
 		myemail = b2.getString("myemail");

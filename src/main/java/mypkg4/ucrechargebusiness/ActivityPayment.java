@@ -1,7 +1,6 @@
 package mypkg4.ucrechargebusiness;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -18,8 +17,7 @@ public class ActivityPayment extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_payment);
 
-		Intent mIntent = getIntent();
-		Bundle b2 = mIntent.getExtras();
+		Bundle b2 = getIntent().getExtras();
 		mymobile = b2.getString("mymobile");
 		mymemtype = b2.getString("mymemtype");
 		myrefmobile = b2.getString("myrefmobile");

@@ -1,7 +1,6 @@
 package mypkg4.ucrechargebusiness;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -26,8 +25,7 @@ super.onCreate(savedInstanceState);
 setContentView(R.layout.activity_prepaid);
 
 
-Intent mIntent = getIntent();
-Bundle b2 = mIntent.getExtras();
+Bundle b2 = getIntent().getExtras();
 mymobile = b2.getString("mymobile");
 mymemtype = b2.getString("mymemtype");
 mystock= b2.getString("mystock");    

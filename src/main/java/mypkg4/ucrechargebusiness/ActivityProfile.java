@@ -1,7 +1,6 @@
 package mypkg4.ucrechargebusiness;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -14,8 +13,7 @@ public class ActivityProfile extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
 
-        Intent mIntent=getIntent();
-        Bundle b2 = mIntent.getExtras();
+        Bundle b2 = getIntent().getExtras();
         mymobile = b2.getString("mymobile");
 
         WebView mywebview = findViewById(R.id.webView3);

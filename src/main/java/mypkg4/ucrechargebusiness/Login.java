@@ -50,10 +50,9 @@ public class Login extends AsyncTask<String, Void, String> {
 
     @Override
     protected void onPostExecute(String result) {
-        String jsonStr = result;
-        if (jsonStr != null) {
+        if (result != null) {
             try {
-                JSONObject jsonObj = new JSONObject(jsonStr);
+                JSONObject jsonObj = new JSONObject(result);
                 String query_result = jsonObj.getString("query_result");
 
                 if (query_result.equals("SUCCESS")) {
