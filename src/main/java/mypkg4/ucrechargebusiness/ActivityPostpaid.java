@@ -15,7 +15,7 @@ import android.widget.Toast;
 public class ActivityPostpaid extends Activity {
 Spinner staticSpinner; private Button btn;
 
-private EditText ed1,ed2; private String opttype; 
+private EditText mobileEditText,amtEditText; private String opttype; 
 private String mymobile,mymemtype,mystock;
 private AsyncTask<String, Void, String> task;
 
@@ -72,16 +72,16 @@ public void onNothingSelected(AdapterView<?> arg0) {
 
 });
 
-	ed1 = findViewById(R.id.txtpostpaidmobile);
-	ed2 = findViewById(R.id.txt_postpaid_amt);
+	mobileEditText = findViewById(R.id.txtpostpaidmobile);
+	amtEditText = findViewById(R.id.txt_postpaid_amt);
 	btn = findViewById(R.id.btnpostrecharge);
 	
 	btn.setOnClickListener(new View.OnClickListener() {
 	    @Override
 	    public void onClick(View arg0) {
 	    if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) return;
-	    String mob = ed1.getText().toString();
-	    String amt = ed2.getText().toString();
+	    String mob = mobileEditText.getText().toString();
+	    String amt = amtEditText.getText().toString();
 	    Toast.makeText(ActivityPostpaid.this, "Postpaid Recharge...", Toast.LENGTH_SHORT).show();
 	    task = new Postpaid(ActivityPostpaid.this).execute(mob, opttype, amt, mymobile, mymemtype, mystock);
 	    }// onClick
